@@ -18,7 +18,7 @@ class GetRoutesUseCase @Inject constructor(
      * unchanged.
      */
     override fun buildUseCaseObservable(params: Boolean): Observable<List<Route>> {
-        return routeRepository.routes
+        return routeRepository.getRoutes()
     }
 
 

@@ -19,6 +19,6 @@ class UpdateRoutesUseCase @Inject constructor(
      * GetRoutesUseCase reads.
      */
     override fun buildUseCaseObservable(params: Boolean): Observable<List<Route>> {
-        return repository.routes
+        return repository.getRoutes()
     }
 }

@@ -19,7 +19,7 @@ class DeleteTicketsBySignUseCase @Inject constructor(
         // The repository result is discarded; the emitted list is the caller's signs minus every
         // entry whose sign equals params.sign.
         return repository.deleteTicketsBySign(params.sign).map { _ ->
-            params.signs.filter { it.sign != params.sign }
+            params.signs.filter { it.Sign != params.sign }
         }
     }
 

@@ -24,8 +24,8 @@ class FilterTicketsUseCase @Inject constructor(
      */
     private fun filter(tickets: List<List<Ticket>>, signed: Int): List<List<Ticket>> {
         return tickets.flatten()
-                .filter { it.signed == signed }
-                .groupBy { it.address }
+                .filter { it.Signed == signed }
+                .groupBy { it.Address }
                 .values.toList()
     }
 

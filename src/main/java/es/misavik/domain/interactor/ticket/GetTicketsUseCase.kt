@@ -22,7 +22,7 @@ override fun buildUseCaseObservable(params: Params): Observable<List<List<Ticket
 }
 
     // Group all tickets in 'Lists' by its address
-    fun groupTickets(tickets: List<Ticket>) = tickets.groupBy {it.address}.values.toList()
+    fun groupTickets(tickets: List<Ticket>) = tickets.groupBy {it.Address}.values.toList()
 
     /**
      * Instances are built only through forGetTickets; route is passed to the repository unchanged.

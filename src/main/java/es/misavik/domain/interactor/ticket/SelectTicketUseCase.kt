@@ -21,7 +21,7 @@ class SelectTicketUseCase @Inject constructor(
         return repository.selectTickets(params.route).map(this::groupTickets)
     }
     // Group all tickets in 'Lists' by its address
-    fun groupTickets(tickets: List<Ticket>) = tickets.groupBy { it.address }.values.toList()
+    fun groupTickets(tickets: List<Ticket>) = tickets.groupBy { it.Address }.values.toList()
 
     /**
      * Instances are built only through forSelectTickets; route is passed to the repository

@@ -17,6 +17,6 @@ class SignDataUseCase(
      * stream.
      */
     override fun buildUseCaseObservable(params: Boolean): Observable<List<SignData>> {
-        return repository.dataSignedTickets
+        return repository.getDataSignedTickets()
     }
 }
