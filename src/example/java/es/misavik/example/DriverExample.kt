@@ -38,7 +38,7 @@ class MemorySecurityRepository(private val passwords: Map<String, String>) : Sec
 
 class MemoryRouteRepository(private val routes: MutableList<Route>) : RouteRepository {
     override fun getRoutes(): Observable<List<Route>> = Observable.fromCallable { routes.toList() }
-    override fun selectRoutes(): Observable<List<Route>> = Observable.fromCallable { routes.toList() }
+    override fun selectRoutes() = getRoutes()
     override fun deleteRoutes() = routes.clear()
     override fun getVersion(): Observable<Int> = Observable.just(1)
     override fun getApk(): Observable<BufferedSource> = Observable.empty()
