@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 import javax.inject.Inject
 
 class GetTicketsUseCase @Inject constructor(
-        private val repositiroy: TicketRepository,
+        private val repository: TicketRepository,
         uiThread: Scheduler,
         thread: Scheduler
 ) : UseCase<List<List<Ticket>>, GetTicketsUseCase.Params>(uiThread, thread) {
@@ -18,7 +18,7 @@ class GetTicketsUseCase @Inject constructor(
 override fun buildUseCaseObservable(params: Params): Observable<List<List<Ticket>>> {
     // Each emitted ticket list is regrouped by address, e.g. tickets at A, B, A become [[A, A],
     // [B]].
-    return repositiroy.getTickets(params.route).map(this::groupTickets)
+    return repository.getTickets(params.route).map(this::groupTickets)
 }
 
     // Group all tickets in 'Lists' by its address
