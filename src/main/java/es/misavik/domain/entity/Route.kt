@@ -32,7 +32,7 @@ class Route : Serializable {
      * M3 totales
      */
     @Named("M3")
-    var M3: Double = 0.toDouble()
+    var M3: Double = 0.0
 
     /**
      * Matricula del camion

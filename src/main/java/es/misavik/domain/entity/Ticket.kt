@@ -104,13 +104,13 @@ class Ticket {
      * Longitud
      */
     @Named("Longitude")
-    var Longitude: Double = 0.toDouble()
+    var Longitude: Double = 0.0
 
     /**
      * Latitud
      */
     @Named("Latitude")
-    var Latitude: Double = 0.toDouble()
+    var Latitude: Double = 0.0
 
     /**
      * Runs before either constructor body, so Loc is never left unset even when no coordinates are
