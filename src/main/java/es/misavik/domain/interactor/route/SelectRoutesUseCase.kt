@@ -15,7 +15,7 @@ class SelectRoutesUseCase @Inject constructor(
         thread: Scheduler) : UseCase<List<Route>, Boolean>(uiThread, thread) {
     /**
      * The Boolean params value is ignored; routes come from the repository's selectRoutes call,
-     * not its routes property.
+     * not getRoutes.
      */
     override fun buildUseCaseObservable(params: Boolean): Observable<List<Route>> {
         return repository.selectRoutes()

@@ -15,7 +15,7 @@ class UpdateRoutesUseCase @Inject constructor(
         thread: Scheduler) : UseCase<List<Route>, Boolean>(uiThread, thread) {
 
     /**
-     * The Boolean params value is ignored, and this returns the same routes property that
+     * The Boolean params value is ignored, and this returns the same getRoutes stream that
      * GetRoutesUseCase reads.
      */
     override fun buildUseCaseObservable(params: Boolean): Observable<List<Route>> {

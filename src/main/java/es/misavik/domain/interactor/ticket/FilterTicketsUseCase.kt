@@ -30,7 +30,7 @@ class FilterTicketsUseCase @Inject constructor(
     }
 
     /**
-     * Ticket.signed is compared as an Int, so true maps to 1 and false to 0; other stored values
+     * Ticket.Signed is compared as an Int, so true maps to 1 and false to 0; other stored values
      * never match.
      */
     private fun transformSignValue(signed: Boolean): Int {
